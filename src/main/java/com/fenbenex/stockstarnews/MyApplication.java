@@ -55,10 +55,10 @@ public class MyApplication extends Application {
 
 		SharedPreferences sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
 		stockCodeSignature = sharedPreferences.getString("stock_code_signature", null);
-		// The channel is reported to StatService only once a privacy_version above 0 has been
-		// stored.
-		int versionCode = sharedPreferences.getInt("privacy_version",0);
-		if (versionCode>0){
+		// The channel is reported to StatService only once a privacy_version has been stored (the
+		// privacy dialog stores it as a string in the "privacy" file).
+		String versionCode = preferences.getString("privacy_version","");
+		if (!TextUtils.isEmpty(versionCode)){
 			initChannelValue();
 		}
 	}

@@ -226,6 +226,7 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
         model.privacyCheck(privacy_version);
         model.configInfo();
         model.getBrokerList();
+        model.getAdvPopUp();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.fenbenex.stockstarnews.MyApplication;
+import com.fenbenex.stockstarnews.bean.AdvPopUp;
 import com.fenbenex.stockstarnews.bean.Config;
 import com.fenbenex.stockstarnews.bean.HttpResult;
 import com.fenbenex.stockstarnews.bean.OpenHuInfo;
@@ -163,6 +164,40 @@ public class EntryModelImpl extends BaseViewModel<OnEntryListener> {
                     }
                 });
 
+    }
+
+    /*获取广告弹窗*/
+    public void getAdvPopUp() {
+        ParamMap paramMap = new ParamMap();
+        paramMap.addIp().addSource();
+
+        addSubscription(RetrofitClient.getInstance()
+                        .gsonRequest()
+                        .create(EntryService.class)
+                        .getAdvPopUp(paramMap),
+                new RequestCallback<AdvPopUp>() {
+                    @Override
+                    public void onRequestStart() {
+
+                    }
+
+                    @Override
+                    public void onRequestEnd() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResult<AdvPopUp> data) {
+                        if (getListener() != null) {
+                            getListener().onGetAdvPopUpSuccess(data);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String reason, Throwable throwable) {
+
+                    }
+                });
     }
 
     /*获取配置信息*/
