@@ -159,7 +159,11 @@ public class ApiServer {
                 Object r = path.equals("/update") ? update(p)
                         : path.startsWith("/api/") ? api(path.substring(5), ex.getRequestMethod(), p) : null;
                 if (r == null) send(ex, 404, "application/json; charset=utf-8", json(result(404, "接口不存在", null, 0)));
-                else send(ex, 200, "application/json; charset=utf-8", json(r));
+                // Images are served from this server's own address, where Picasso (outside the
+                // app's server setting) can fetch them.
+                else send(ex, 200, "application/json; charset=utf-8", new String(json(r), StandardCharsets.UTF_8)
+                        .replace(HOST + "/images/", "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/images/")
+                        .getBytes(StandardCharsets.UTF_8));
             }
         } catch (Refused e) {
             send(ex, 200, "application/json; charset=utf-8", json(result(e.ret, e.getMessage(), null, 0)));
