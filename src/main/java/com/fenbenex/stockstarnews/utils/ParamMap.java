@@ -30,11 +30,12 @@ public class ParamMap extends HashMap<String, String> {
     //添加用户ip地址clientip
     public ParamMap addIp() {
         SharedPreferences settings = MyApplication.getInstance().getSharedPreferences(
-                SharedPreferencesUtils.SETTINGS,
+                "privacy",
                 Context.MODE_PRIVATE);
-        // The device IP is read only when a positive privacy_version is stored; otherwise a fixed
-        // clientip is sent. An empty device IP leaves the key unset.
-        boolean privacyVersion= settings.getInt("privacy_version", 0)>0?true:false;
+        // The device IP is read only when a privacy_version is stored (the privacy dialog stores it
+        // as a string in the "privacy" file); otherwise a fixed clientip is sent. An empty device
+        // IP leaves the key unset.
+        boolean privacyVersion= !TextUtils.isEmpty(settings.getString("privacy_version", ""));
         if (privacyVersion) {
             String clientip = NetUtil.getPhoneIp();
             if (!TextUtils.isEmpty(clientip)) {
