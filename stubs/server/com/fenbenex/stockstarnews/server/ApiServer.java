@@ -221,7 +221,7 @@ public class ApiServer {
                 return ok(REASONS);
             case "user/mobile_feed_back": {
                 post(method);
-                int len = req(p, "content").length();
+                int len = req(p, "content").trim().length();
                 req(p, "contact");
                 if (len < 10 || len > 200) throw new Refused(1, "反馈内容应为10到200字");
                 FEEDBACKS.add(p);
