@@ -96,6 +96,7 @@ public class SzzyReceiver extends BroadcastReceiver {
         if (category == 1){ //新闻分类
             Intent intent = new Intent(context, NewsDetailActivity.class);
             intent.putExtra("news_id",news_id);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }else if (category == 2){ //小程序
             IWXAPI api = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID");
@@ -108,6 +109,7 @@ public class SzzyReceiver extends BroadcastReceiver {
             Intent intent = new Intent();
             intent.setData(Uri.parse(ad_url));//Url 就是你要打开的网址
             intent.setAction(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent); //启动浏览器
         }
     }
