@@ -42,9 +42,11 @@ public class ApiServer {
     static final String[] DETAIL_KEYS = {"title", "ctime", "news_from", "content"};
     static final String[] STOCK_KEYS = {"stock_code", "stock_name", "market_type", "close", "updown_per", "updown"};
 
-    /** What the server currently announces; a test may change them. */
+    /** What the server currently announces; a test may change them (privacyVersion null: privacy/check
+     * refused; minVersion null: empty version_config). */
     public static String privacyVersion = "3";
-    public static int latestVersion = 28, minVersion = 20;
+    public static int latestVersion = 28;
+    public static Integer minVersion = 20;
     public static boolean brokerOpen = true;
 
     static final List<Map<String, Object>> NEWS = new ArrayList<>(), STOCKS = new ArrayList<>(),
@@ -159,10 +161,11 @@ public class ApiServer {
                 Object r = path.equals("/update") ? update(p)
                         : path.startsWith("/api/") ? api(path.substring(5), ex.getRequestMethod(), p) : null;
                 if (r == null) send(ex, 404, "application/json; charset=utf-8", json(result(404, "接口不存在", null, 0)));
-                // Images are served from this server's own address, where Picasso (outside the
-                // app's server setting) can fetch them.
+                // Images and the update apk are served from this server's own address, where
+                // Picasso and OkHttpUtils (outside the app's server setting) can fetch them.
                 else send(ex, 200, "application/json; charset=utf-8", new String(json(r), StandardCharsets.UTF_8)
                         .replace(HOST + "/images/", "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/images/")
+                        .replace(HOST + "/files/", "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/files/")
                         .getBytes(StandardCharsets.UTF_8));
             }
         } catch (Refused e) {
@@ -190,6 +193,7 @@ public class ApiServer {
             case "adv/popup":
                 return ok(m("image", HOST + "/images/popup.png", "link", "http://www.newsapp.example/adv/popup"));
             case "privacy/check":
+                if (privacyVersion == null) throw new Refused(3, "服务暂不可用");
                 return ok(m("privacy", m("content", "欢迎使用本应用！请您仔细阅读<a href=\"#\" value=\"" + AGREEMENT_ID
                         + "\">《用户协议》</a>和<a href=\"#\" value=\"" + PRIVACY_ID + "\">《隐私政策》</a>，"
                         + "点击“同意”即表示您已阅读并同意上述条款。", "version", privacyVersion,
@@ -243,7 +247,7 @@ public class ApiServer {
     static Object update(Map<String, String> p) {
         req(p, "app");
         req(p, "plat");
-        return m("version", latestVersion, "version_config", "{\"min_version\":" + minVersion + "}",
+        return m("version", latestVersion, "version_config", minVersion == null ? "" : "{\"min_version\":" + minVersion + "}",
                 "app_url", HOST + "/files/app.apk", "update_note", "1. 优化资讯阅读体验\n2. 修复已知问题");
     }
 

@@ -95,7 +95,8 @@ public class MarketModelImpl extends BaseViewModel<OnMarketListener> {
                     @Override
                     public void onSuccess(HttpResult<List<IndexNumber>> data) {
                         List<IndexNumber> list = data.getData();
-                        if (list != null && list.size() > 0 && getListener() != null) {
+                        // An empty page is passed on too: MarketFragment shows its empty state.
+                        if (getListener() != null) {
                             getListener().onGetRankListSuccess(list);
                         }
                     }
