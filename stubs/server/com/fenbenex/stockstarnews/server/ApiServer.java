@@ -48,6 +48,8 @@ public class ApiServer {
     public static int latestVersion = 28;
     public static Integer minVersion = 20;
     public static boolean brokerOpen = true;
+    /** A news category that news/list answers with no items (null: none). */
+    public static String emptyNewsCategory;
 
     static final List<Map<String, Object>> NEWS = new ArrayList<>(), STOCKS = new ArrayList<>(),
             INDEXES = new ArrayList<>(), BROKERS = new ArrayList<>(), REASONS = new ArrayList<>();
@@ -179,7 +181,8 @@ public class ApiServer {
     static Object api(String path, String method, Map<String, String> p) {
         switch (path) {
             case "news/list":
-                return page(filter(NEWS, "category", req(p, "category")), p, LIST_KEYS);
+                return page(filter(NEWS, "category", req(p, "category").equals(emptyNewsCategory) ? "" : p.get("category")),
+                        p, LIST_KEYS);
             case "news/detail":
                 return ok(pick(find(req(p, "news_id")), DETAIL_KEYS));
             case "news/related": {

@@ -149,6 +149,10 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
                     refresh();
                 }
             });
+        } else if (getUserVisibleHint()) {
+            // Made visible before onCreate read its position (the news tab opened on this
+            // category), so the lazy load skipped then runs now.
+            lazyLoad();
         }
         header = LayoutInflater.from(getActivity()).inflate(R.layout.header_home, null);
         mParent = header.findViewById(R.id.relative_parent);

@@ -36,12 +36,9 @@ public class NewsTabModelImpl extends BaseViewModel<OnNewsTabSuccessListener> {
             @Override
             public void onSuccess(HttpResult<List<NewsListItem>> data) {
                 List<NewsListItem> resultData = data.getData();
-                // An empty page calls neither onSuccess nor onError, so past the end of the list
-                // the caller gets no callback at all.
-                if (resultData != null && resultData.size() > 0) {
-                    if (getListener() != null) {
-                        getListener().onSuccess(resultData);
-                    }
+                // An empty page is passed on too: the tab shows its empty state and stops paging.
+                if (getListener() != null) {
+                    getListener().onSuccess(resultData);
                 }
             }
 
