@@ -18,6 +18,7 @@ import com.fenbenex.stockstarnews.activity.StockSearchActivity;
 import com.fenbenex.stockstarnews.bean.StockCode;
 import com.fenbenex.stockstarnews.fragment.MarketFragment;
 import com.fenbenex.stockstarnews.fragment.OpenHufragment;
+import com.fenbenex.stockstarnews.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class MarketJobsTest {
 
     @After
     public void reset() {
+        ApiServer.emptyRank = false;
         SettingsPushJobsTest.resetStatics();
     }
 
@@ -69,6 +71,16 @@ public class MarketJobsTest {
         ListView list = root.findViewById(R.id.list);
         assertTrue(AppHost.runUntil(() -> rows(list) == 20 && ((ViewGroup) root.findViewById(R.id.ll_index_number)).getChildCount() == 4));
         return root;
+    }
+
+    // J13: an empty rank list shows the empty state
+    @Test
+    public void emptyRankShowsNoData() {
+        ApiServer.emptyRank = true;
+        View root = tab(R.id.radio_market, MarketFragment.class);
+        TextView empty = root.findViewById(R.id.empty_text);
+        assertTrue(AppHost.runUntil(() -> empty.isShown()));
+        assertEquals(entry.getString(R.string.no_data), empty.getText().toString());
     }
 
     // J12: the open-account tab lists the brokers (name, logo, description); a row's link opens it

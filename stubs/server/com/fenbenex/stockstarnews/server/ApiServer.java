@@ -50,6 +50,7 @@ public class ApiServer {
     public static boolean brokerOpen = true;
     /** A news category that news/list answers with no items (null: none). */
     public static String emptyNewsCategory;
+    public static boolean emptyRank;
 
     static final List<Map<String, Object>> NEWS = new ArrayList<>(), STOCKS = new ArrayList<>(),
             INDEXES = new ArrayList<>(), BROKERS = new ArrayList<>(), REASONS = new ArrayList<>();
@@ -217,7 +218,7 @@ public class ApiServer {
             case "stock/index_rank":
                 return ok(INDEXES);
             case "stock/rank":
-                return page(STOCKS, p, STOCK_KEYS);
+                return page(emptyRank ? new ArrayList<>() : STOCKS, p, STOCK_KEYS);
             case "stock/stock_code_list": {
                 List<Map<String, Object>> l = new ArrayList<>();
                 for (Map<String, Object> x : INDEXES) l.add(m("stock_code", x.get("stock_code"), "stock_name", x.get("stock_name"), "market_type", x.get("market_type"), "is_market", true));
