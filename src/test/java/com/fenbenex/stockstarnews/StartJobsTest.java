@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.fenbenex.stockstarnews.activity.EntryActivity;
+import com.fenbenex.stockstarnews.activity.GuideActivity;
 import com.fenbenex.stockstarnews.activity.NewFullAdActivity;
 import com.fenbenex.stockstarnews.activity.NewSplashActivity;
 import com.fenbenex.stockstarnews.activity.NewsDetailActivity;
@@ -106,10 +107,11 @@ public class StartJobsTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView();
     }
 
-    // J1: the launcher asks for consent; agreeing stores the flag and the shown version, reports the channel, shows the guide
+    // J1: the launcher (GuideActivity in MyApplication) asks for consent; agreeing stores the flag and the shown version, reports the channel, shows the guide
     @Test
     public void consentAtLaunch() throws Exception {
         Activity guide = AppHost.launch();
+        assertTrue(guide instanceof GuideActivity && guide.getApplication() instanceof MyApplication);
         UserPrivateDialog dialog = consent();
         assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(
                 "欢迎使用本应用！请您仔细阅读《用户协议》和《隐私政策》，点击“同意”即表示您已阅读并同意上述条款。"));
