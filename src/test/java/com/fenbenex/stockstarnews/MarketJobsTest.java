@@ -18,6 +18,7 @@ import com.fenbenex.stockstarnews.activity.StockSearchActivity;
 import com.fenbenex.stockstarnews.bean.StockCode;
 import com.fenbenex.stockstarnews.fragment.MarketFragment;
 import com.fenbenex.stockstarnews.fragment.OpenHufragment;
+import com.fenbenex.stockstarnews.net.RetrofitClient;
 import com.fenbenex.stockstarnews.server.ApiServer;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +49,8 @@ public class MarketJobsTest {
     }
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
+        AppHost.startServer();
         ApiServer.emptyRank = false;
         SettingsPushJobsTest.resetStatics();
     }
@@ -83,6 +86,17 @@ public class MarketJobsTest {
         assertEquals(entry.getString(R.string.no_data), empty.getText().toString());
     }
 
+    // J13 error path: a failed refresh stops the spinner and shows the load error
+    @Test
+    public void failedRankLoadStopsSpinnerAndShowsError() {
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        View root = tab(R.id.radio_market, MarketFragment.class);
+        SwipeRefreshLayout refresh = root.findViewById(R.id.s_refresh);
+        TextView empty = root.findViewById(R.id.empty_text);
+        assertTrue(AppHost.runUntil(() -> empty.isShown() && !refresh.isRefreshing()));
+        assertEquals(entry.getString(R.string.load_error), empty.getText().toString());
+    }
+
     // J12: the open-account tab lists the brokers (name, logo, description); a row's link opens it
     @Test
     public void openAccountListsBrokersAndOpensTheirLinks() {
@@ -97,7 +111,7 @@ public class MarketJobsTest {
         assertEquals("http://broker.newsapp.example/open?id=2", open.getDataString());
     }
 
-    // J13: index quotes with sign, colour and arrow; rank pages of 20 up to 3 pages; titles once; refresh; taps
+    // J13: index quotes with sign, colour and arrow; rank pages of 20 up to 3 pages; titles once; refresh; taps (none on the header or footer)
     @Test
     public void marketShowsIndexesAndPagesRanksUpToThreePages() throws Exception {
         View root = marketLoaded();
@@ -130,6 +144,9 @@ public class MarketJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertTrue(AppHost.runUntil(() -> !refresh.isRefreshing() && rows(list) == 20));
 
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, list.getCount() - 1, 0);
+        assertNull(shadowOf(entry).getNextStartedActivity());
         list.performItemClick(null, 1, 0);
         Intent stock = shadowOf(entry).getNextStartedActivity();
         assertEquals(StockDetailsActivity.class.getName(), stock.getComponent().getClassName());

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketRulesTest {
-    // CommonUtils.getTwoDecimal: half-up to two places, padded with zeros
+    // CommonUtils.getTwoDecimal: half-up to two places, padded with zeros, never in exponent form
     @Test
     public void twoDecimalRoundsHalfUpAndPads() {
         assertEquals("3.14", CommonUtils.getTwoDecimal(3.14159f));
@@ -29,6 +29,7 @@ public class MarketRulesTest {
         assertEquals("2.50", CommonUtils.getTwoDecimal(2.5f));
         assertEquals("3.00", CommonUtils.getTwoDecimal(3f));
         assertEquals("3088.64", CommonUtils.getTwoDecimal(3088.64f));
+        assertEquals("12345678.00", CommonUtils.getTwoDecimal(12345678f));
     }
 
     // SizeUtils.getDataSize: B below 1024, then KB, MB, GB with two decimals; 1 TB and more is an error

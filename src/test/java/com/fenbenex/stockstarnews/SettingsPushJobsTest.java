@@ -137,6 +137,23 @@ public class SettingsPushJobsTest {
         assertEquals("http://beian.newsapp.example/", shadowOf(entry).getNextStartedActivity().getDataString());
     }
 
+    // J16 rule: an interrupted permission request (answered with empty arrays) leaves push off
+    @Test
+    public void interruptedPermissionRequestLeavesPushOff() throws Exception {
+        AppHost.startServer();
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> !ConfigInfo.version.isEmpty()));
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("is_agree_user_private_dialog", true).commit();
+        app.getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putString("privacy_version", ConfigInfo.version).commit();
+        entry.findViewById(R.id.radio_set).performClick();
+        AppHost.run(100);
+        Switch push = entry.findViewById(R.id.push_switch);
+        push.performClick();
+        entry.onRequestPermissionsResult(shadowOf(entry).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(push.isChecked());
+        assertTrue(JPushInterface.stopped);
+    }
+
     private Intent opened(String extra) {
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA", extra));

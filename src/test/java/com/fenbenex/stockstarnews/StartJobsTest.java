@@ -151,6 +151,29 @@ public class StartJobsTest {
         assertTrue(guide.findViewById(R.id.viewpager).isShown());
     }
 
+    // J1 rule: link markup with regex characters in its address or $ in its name becomes its 《name》 span
+    @Test
+    public void consentLinkWithRegexCharacters() throws Exception {
+        Activity guide = AppHost.launch();
+        UserPrivateDialog dialog = new UserPrivateDialog(guide, "请阅读<a href=\"x.html?id=(1)\" value=\"SS1\">《条款$1》</a>和<a href=\"y\" value=\"SS2\">《政策》</a>。") {
+            public void buttonOK() {}
+            public void buttonNotOk() {}
+        };
+        dialog.show();
+        Spanned text = (Spanned) ((TextView) dialog.findViewById(R.id.text_brief)).getText();
+        assertEquals("请阅读《条款$1》和《政策》。", text.toString());
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《政策》", text.subSequence(text.getSpanStart(spans[1]), text.getSpanEnd(spans[1])).toString());
+    }
+
+    // J2 error path: a failed privacy check still goes on to the guide
+    @Test
+    public void failedPrivacyCheckGoesOn() throws Exception {
+        serveHeld("{\"ret\":1,\"msg\":\"服务器错误\"}", new CountDownLatch(1)).countDown();
+        Activity guide = AppHost.launch();
+        assertTrue(AppHost.runUntil(() -> guide.findViewById(R.id.viewpager) != null));
+    }
+
     // J2: the first launch of a version shows three guide pages; only the last has the button, which enters the splash
     @Test
     public void guidePagesThenSplash() throws Exception {

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -211,6 +212,13 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
         setNeedTitle(false);
         binding = bindContentView(R.layout.activity_entry);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.color_4293ee), 0);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) mFragmentHome = (HomeFragment) fragment;
+            if (fragment instanceof NewsFragment) mFragmentNews = (NewsFragment) fragment;
+            if (fragment instanceof OpenHufragment) mFragmentOpenHu = (OpenHufragment) fragment;
+            if (fragment instanceof MarketFragment) mFragmentMarket = (MarketFragment) fragment;
+            if (fragment instanceof SettingFragment) mFragmentSet = (SettingFragment) fragment;
+        }
         binding.radiogroupBottomBar.setOnCheckedChangeListener(mCheckedListener);
         binding.radioHome.setChecked(true);
         mSubscription = RxBus.getInstance().toObservable(PageChangeEvent.class)
@@ -496,6 +504,7 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
                 privacyEditor.putString("privacy_version", version_new);
                 privacyEditor.apply();
                 MyApplication.getInstance().initChannelValue();
+                model.update();
             }
 
             @Override
@@ -529,7 +538,6 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        model.update();
         boolean isForce = false;
         switch (requestCode) {
             case REQUEST_PERM_ENTRY_FORCE_UPDATE:
@@ -538,6 +546,7 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
                 download(mDownloadUrl, isForce);
                 break;
             default:
+                model.update();
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

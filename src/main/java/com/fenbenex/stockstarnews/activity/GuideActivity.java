@@ -116,6 +116,7 @@ public class GuideActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg, Throwable error) {
+                doFirstLaunch();
             }
 
             @Override

@@ -90,7 +90,11 @@ public class NewFullAdActivity extends BaseActivity {
     };
 
     public boolean onClickFullAd(String url) {
-        // Stops the countdown so the ad does not close while the link is open.
+        // Stops the countdown so the ad does not close while the link is open; without a link the
+        // countdown goes on.
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
         mHandler.removeCallbacksAndMessages(null);
         isClick = true;
         goBrowser(url);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.fenbenex.stockstarnews.R;
@@ -221,9 +222,21 @@ public class HomeFragment extends BaseFragment implements OnHomeSuccessListener 
 
     @Override
     public void onGetTextList(List<Advertisement> textList) {
-        // Replaces the text ads rather than appending them.
+        // Replaces the text ads rather than appending them, in the list and in the header.
         mTextList.clear();
         mTextList.addAll(textList);
+        mTextAdv.removeAllViews();
+        for (final Advertisement item : mTextList) {
+            View row = LayoutInflater.from(getActivity()).inflate(R.layout.item_news_detail_adv, null);
+            ((TextView) row.findViewById(R.id.text_adv)).setText(item.getTitle());
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    goBrowser(item.getLink());
+                }
+            });
+            mTextAdv.addView(row);
+        }
     }
 
     /**

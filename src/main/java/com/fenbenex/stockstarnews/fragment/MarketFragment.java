@@ -85,14 +85,18 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
         binding.list.setDivider(null);
 
         header_view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_market, null);
-        // The header takes list position 0, so item clicks subtract one to index the adapter.
+        // The header takes list position 0, so item clicks read their row through the list.
         binding.list.addHeaderView(header_view);
         binding.list.setAdapter(mAdapter);
         binding.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                IndexNumber data = (IndexNumber) parent.getItemAtPosition(position);
+                // The index header and the footer rows hold no stock.
+                if (data == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), StockDetailsActivity.class);
-                IndexNumber data = (IndexNumber) mAdapter.getItem(position - 1);
                 intent.putExtra("market_type", data.getMarket_type());
                 intent.putExtra("is_market", false);
                 intent.putExtra("stock_name", data.getStock_name());
@@ -147,6 +151,14 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
 
     @Override
     public void onError(Integer code, String msg, Throwable throwable) {
+        if (binding.sRefresh.isRefreshing()) {
+            binding.sRefresh.setRefreshing(false);
+        }
+        if (binding.sRefresh.isLoading()) {
+            binding.sRefresh.setIsLoading(false);
+        }
+        mTextEmpty.setText(R.string.load_error);
+        mTextEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override

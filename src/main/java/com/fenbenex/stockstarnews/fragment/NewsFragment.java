@@ -46,6 +46,9 @@ public class NewsFragment extends BaseFragment {
 
         // Maps the category from HomeFragment's "more" click to a tab index. Unknown categories
         // are ignored, and the page is only set if it differs, without animation.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = RxBus.getInstance().toObservable(PageChangeEvent.class).subscribe(new Action1<PageChangeEvent>() {
             @Override
             public void call(PageChangeEvent s) {

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * One news tab. The tab position picks the news category and the banner ad category. Tab 0 loads
- * as soon as its view exists; the other tabs load the first time they become visible.
+ * as soon as its view exists; the other tabs load the first time each view of theirs is visible.
  */
 public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessListener {
 
@@ -84,6 +84,8 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initEmptyView(view);
+        // A new view starts with an empty list, so it loads again when it is visible.
+        isFirstLoad = true;
         category = "";
         // Positions outside 0–5 leave category empty and advCategory null.
         switch (position) {
@@ -129,6 +131,10 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NewsListItem item = (NewsListItem) parent.getItemAtPosition(position);
+                // The banner header and the footer rows hold no news.
+                if (item == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
                 intent.putExtra("news_id", item.getNews_id());
                 intent.putExtra("share_url", item.getShare_url());
@@ -138,6 +144,9 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
         mAdapter = new MyBaseAdapter(getActivity());
         binding.list.setDivider(null);
         binding.list.setAdapter(mAdapter);
+        if (model != null) {
+            model.onDestroy();
+        }
         model = new NewsTabModelImpl(this);
         // Tab 0 is shown first, so it loads right away instead of through lazyLoad. post() defers
         // the work until the refresh layout is attached, so the spinner can be shown.
@@ -206,11 +215,12 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
     }
 
     /**
-     * Only the first visibility of a non-zero tab triggers a load. Later visibility changes return
-     * early, and reloads come from pull-to-refresh.
+     * Only the first visibility of a non-zero tab with a view triggers a load. Later visibility
+     * changes return early, and reloads come from pull-to-refresh; a tab made visible before its
+     * view exists loads from onViewCreated.
      */
     protected void lazyLoad() {
-        if (position != 0) {
+        if (position != 0 && binding != null) {
             if (isFirstLoad) {
                 isFirstLoad = false;
             } else return;

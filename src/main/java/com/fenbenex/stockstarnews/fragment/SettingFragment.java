@@ -245,7 +245,7 @@ public class SettingFragment extends BaseFragment {
                 // The result is decided by checking the permission again, not by grantResults. A
                 // denial unchecks the switch, which runs the off path.
                 if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PermissionChecker.PERMISSION_GRANTED) {
-                    shouldShowRequestPermissionRationale(permissions[0]);
+                    shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
                     binding.pushSwitch.setChecked(false);
                 } else {
                     openPush();

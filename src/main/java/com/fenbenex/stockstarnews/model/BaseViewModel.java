@@ -40,7 +40,7 @@ public abstract class BaseViewModel<T extends IListener> {
     }
 
     protected Activity getActivity() {
-        if (mListenerWeakReference == null) return null;
+        if (mListenerWeakReference == null || mListenerWeakReference.get() == null) return null;
         if (mListenerWeakReference.get() instanceof Activity) {
             return (Activity) mListenerWeakReference.get();
         } else {
@@ -57,9 +57,8 @@ public abstract class BaseViewModel<T extends IListener> {
     public void onDestroy() {
         unSubscribe();
 
-        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
-            mCompositeSubscription.unsubscribe();
-        }
+        if (mCompositeSubscription == null) mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription.unsubscribe();
     }
 
     public void unSubscribe() {

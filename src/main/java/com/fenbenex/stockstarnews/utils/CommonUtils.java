@@ -26,10 +26,10 @@ public class CommonUtils {
      */
     public static String getTwoDecimal(float sourceData) {
         // sourceData 为 float 类型 浮点型
-        String originalData = String.valueOf(new BigDecimal(sourceData)
-                .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()); // 保留两位小数
-        // Rounded half-up to two places, then padded: 3.14159f gives "3.14", 2.5f gives "2.50",
-        // and 3f ("3.0") gives "3.00".
+        String originalData = new BigDecimal(sourceData)
+                .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(); // 保留两位小数
+        // Rounded half-up to two places in plain notation: 3.14159f gives "3.14", 2.5f gives
+        // "2.50", 3f gives "3.00" and 12345678f gives "12345678.00".
         if (originalData.contains(".")) {
             String temp = originalData.split("\\.")[1];
             if (temp.length() < 2) {

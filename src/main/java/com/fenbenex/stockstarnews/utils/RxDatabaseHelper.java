@@ -20,7 +20,7 @@ public class RxDatabaseHelper extends SQLiteOpenHelper {
     private String TAG = "RX";
 
     //单例
-    private static RxDatabaseHelper rxDatabaseHelper = null;
+    private static volatile RxDatabaseHelper rxDatabaseHelper = null;
 
     private RxDatabaseHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);

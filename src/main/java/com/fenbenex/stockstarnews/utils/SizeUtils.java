@@ -43,7 +43,7 @@ public class SizeUtils {
                 // Every child is summed recursively; a path that does not exist counts as 0.
                 File[] children = file.listFiles();
                 long size = 0;
-                for (File f : children)
+                if (children != null) for (File f : children)
                     size += getDirSize(f);
                 return size;
             } else {// 如果是文件则直接返回其大小,以字节为单位

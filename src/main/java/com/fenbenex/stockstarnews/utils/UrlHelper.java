@@ -23,7 +23,7 @@ public class UrlHelper {
     //操盘榜单、赚钱榜单
     public static final String API_RANK = "stock/rank";
     //更新版本
-    public static final String API_UPDATE = "http://update.newsapp.example/update";
+    public static final String API_UPDATE = "https://update.newsapp.example/update";
 
 
     //文章资讯列表

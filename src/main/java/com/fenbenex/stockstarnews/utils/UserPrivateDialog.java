@@ -67,7 +67,7 @@ public abstract class UserPrivateDialog extends AlertDialog implements View.OnCl
             // Searched in content whose earlier links are already collapsed, so each offset
             // matches the final text.
             int indexStart = content.indexOf(urlSource.get(i));
-            content = content.replaceFirst("<a" + urlSource.get(i) + "</a>", "《" + privacy_text + "》");
+            content = content.replaceFirst(Pattern.quote("<a" + urlSource.get(i) + "</a>"), Matcher.quoteReplacement("《" + privacy_text + "》"));
             Privacy privacy = new Privacy();
             privacy.setNews_id(urlSource.get(i));
             privacy.setNews_id(news_id);

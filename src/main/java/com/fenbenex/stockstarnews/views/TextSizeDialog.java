@@ -59,8 +59,8 @@ public abstract class TextSizeDialog extends AlertDialog implements SeekBar.OnSe
 
     public void setDialogSize(int width, int height) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = 350;
-        params.height = 200;
+        params.width = width;
+        params.height = height;
         getWindow().setAttributes(params);
     }
 

@@ -107,6 +107,9 @@ public class NewsDetailTest {
 
         a.findViewById(R.id.img_font).performClick();
         TextSizeDialog dialog = (TextSizeDialog) ShadowDialog.getLatestDialog();
+        dialog.setDialogSize(600, 400);
+        assertEquals(600, dialog.getWindow().getAttributes().width);
+        assertEquals(400, dialog.getWindow().getAttributes().height);
         SeekBar bar = dialog.findViewById(R.id.seekBar);
         bar.setProgress(90);
         dialog.onStopTrackingTouch(bar);

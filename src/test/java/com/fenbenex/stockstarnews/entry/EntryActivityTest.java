@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
@@ -78,6 +79,24 @@ public class EntryActivityTest {
         TextView icp = a.findViewById(R.id.tv_icp);
         assertTrue(icp.isShown());
         assertEquals("京ICP备00000000号-1", icp.getText().toString());
+    }
+
+    // J4 rule: a recreated main screen takes back its restored fragments and adds none over them
+    @Test
+    public void recreatedScreenKeepsOneFragmentPerTab() {
+        ActivityController<EntryActivity> c = Robolectric.buildActivity(EntryActivity.class).setup();
+        for (int tab : new int[]{R.id.radio_news, R.id.radio_market, R.id.radio_set}) {
+            c.get().findViewById(tab).performClick();
+        }
+        AppHost.run(50);
+        c.recreate();
+        AppHost.run(50);
+        assertEquals(4, c.get().getSupportFragmentManager().getFragments().size());
+        assertEquals("[SettingFragment]", visible(c.get()).toString());
+        c.get().findViewById(R.id.radio_home).performClick();
+        AppHost.run(50);
+        assertEquals(4, c.get().getSupportFragmentManager().getFragments().size());
+        assertEquals("[HomeFragment]", visible(c.get()).toString());
     }
 
     // J4 rule: broker_open false keeps the open-account tab hidden (requests run at once, so the reply is in after setup)

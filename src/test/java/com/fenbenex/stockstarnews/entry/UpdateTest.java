@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 
 import com.fenbenex.stockstarnews.AppHost;
+import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.activity.EntryActivity;
 import com.fenbenex.stockstarnews.bean.AdvPopUp;
 import com.fenbenex.stockstarnews.bean.Config;
@@ -20,6 +21,7 @@ import com.fenbenex.stockstarnews.bean.UpdateInfo;
 import com.fenbenex.stockstarnews.model.impl.EntryModelImpl;
 import com.fenbenex.stockstarnews.model.listener.OnEntryListener;
 import com.fenbenex.stockstarnews.server.ApiServer;
+import com.fenbenex.stockstarnews.utils.UserPrivateDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +94,34 @@ public class UpdateTest {
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
         assertFalse(a[0].isFinishing());
+    }
+
+    // J5 rule: the answer to the storage permission asked for the download goes on to it (no card
+    // here, so the hint) without a second update dialog; agreeing to a newer privacy version goes
+    // on to the update check
+    @Test
+    public void permissionAnswerDownloadsOnceAndConsentChecksUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EntryActivity[] a = new EntryActivity[1];
+        startAndAwaitDialog(a).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(50);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a[0]).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a[0].onRequestPermissionsResult(shadowOf(a[0]).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        AppHost.run(500);
+        assertEquals("未检测到存储卡，无法下载", ShadowToast.getTextOfLatestToast());
+        assertNull(updateDialog());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy", 0).edit().putString("privacy_version", "2").commit();
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        Dialog[] consent = new Dialog[1];
+        assertTrue(AppHost.runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UserPrivateDialog) consent[0] = d;
+            return consent[0] != null;
+        }));
+        consent[0].findViewById(R.id.text_know).performClick();
+        assertTrue(AppHost.runUntil(() -> updateDialog() != null));
     }
 
     // J5 rule: a normal update is cancelable and "later" stays; a forced one is not and "later" exits

@@ -73,7 +73,7 @@ public class HomeNewsTest {
     }
 
     // J7: stock/finance/gold groups with headers, banner ads under stock and finance, the focus
-    // carousel with its dots; taps open the detail, the ad's link and the stock search
+    // carousel with its dots, the text ads; taps open the detail, the ad's link and the stock search
     @Test
     public void homeShowsGroupedNewsAdsAndCarouselAndOpensTaps() throws Exception {
         EntryActivity a = entry();
@@ -107,6 +107,11 @@ public class HomeNewsTest {
         assertEquals("http://www.newsapp.example/adv/home_banner_1", shadowOf(a).getNextStartedActivity().getDataString());
         home.findViewById(R.id.search).performClick();
         assertEquals(StockSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        ViewGroup textAds = home.findViewById(R.id.linear_text_adv);
+        assertEquals("[主力资金 实时追踪, 财经日历 一手掌握, 低佣开户 一步到位]", AppHost.texts(textAds).toString());
+        textAds.getChildAt(1).performClick();
+        assertEquals("http://www.newsapp.example/adv/home_textlink_2", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     // HomeModelImpl: failed requests still count towards the end of a refresh, so the spinner

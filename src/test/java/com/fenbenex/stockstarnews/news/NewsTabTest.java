@@ -3,6 +3,7 @@ package com.fenbenex.stockstarnews.news;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -17,13 +18,16 @@ import com.fenbenex.stockstarnews.activity.EntryActivity;
 import com.fenbenex.stockstarnews.activity.NewsDetailActivity;
 import com.fenbenex.stockstarnews.bean.NewsListItem;
 import com.fenbenex.stockstarnews.fragment.NewsFragment;
+import com.fenbenex.stockstarnews.fragment.NewsTabFragment;
 import com.fenbenex.stockstarnews.net.RetrofitClient;
 import com.fenbenex.stockstarnews.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +79,7 @@ public class NewsTabTest {
     }
 
     // J8: six category tabs; the first shows 20 hot news under its own carousel, another tab
-    // loads its category when selected; tapping a row opens its detail
+    // loads its category when selected; tapping a row opens its detail, the banner row nothing
     @Test
     public void newsTabsShowTheirCategoryAndOpenTheDetail() throws Exception {
         openNews();
@@ -89,6 +94,8 @@ public class NewsTabTest {
         assertTrue(AppHost.runUntil(() -> ((ViewGroup) hot.findViewById(R.id.indicator)).getChildCount() == 2));
         assertTrue(hot.findViewById(R.id.viewpager).isShown());
 
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         list.performItemClick(list.getChildAt(2), 2, 2);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -96,6 +103,25 @@ public class NewsTabTest {
 
         ListView main = list(tab(2), 10);
         assertTrue(HomeNewsTest.title(main, 8).startsWith("主力："));
+    }
+
+    // NewsTabFragment: a tab whose view the pager destroyed loads again when it comes back, and a
+    // tab marked visible before it has a view loads once the view is made
+    @Test
+    public void tabLoadsWhenItsViewIsMadeAgainOrLate() throws Exception {
+        openNews();
+        pager.setOffscreenPageLimit(1);
+        list(tab(2), 10);
+        tab(5);
+        AppHost.run(200);
+        list(tab(2), 10);
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+        NewsTabFragment late = NewsTabFragment.newInstance(2);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, late).commitNow();
+        late.setUserVisibleHint(true);
+        host.start().resume().visible();
+        list(late.getView(), 10);
     }
 
     // NewsTabFragment paging: 20 a page, at most 5 pages (hot has 120), and no more after a page

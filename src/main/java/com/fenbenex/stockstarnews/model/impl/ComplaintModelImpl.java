@@ -1,5 +1,6 @@
 package com.fenbenex.stockstarnews.model.impl;
 
+import com.fenbenex.stockstarnews.MyApplication;
 import com.fenbenex.stockstarnews.bean.Complaint;
 import com.fenbenex.stockstarnews.bean.HttpResult;
 import com.fenbenex.stockstarnews.model.BaseViewModel;
@@ -7,6 +8,7 @@ import com.fenbenex.stockstarnews.model.listener.OnComplainSuccessListener;
 import com.fenbenex.stockstarnews.model.rx.ComplaintService;
 import com.fenbenex.stockstarnews.net.RequestCallback;
 import com.fenbenex.stockstarnews.net.RetrofitClient;
+import com.fenbenex.stockstarnews.utils.ErrorUtils;
 import com.fenbenex.stockstarnews.utils.ParamMap;
 
 import java.util.List;
@@ -21,8 +23,8 @@ public class ComplaintModelImpl extends BaseViewModel<OnComplainSuccessListener>
     }
 
     /**
-     * Runs alongside other requests. A null or empty list gives no callback, and failures are
-     * ignored, so in those cases the listener hears nothing.
+     * Runs alongside other requests. A null or empty list gives no callback; a failure shows the
+     * server's message or the network error.
      */
     public void getList() {
         ParamMap paramMap = new ParamMap();
@@ -51,10 +53,9 @@ public class ComplaintModelImpl extends BaseViewModel<OnComplainSuccessListener>
                         }
                     }
 
-                    // Failures are dropped without telling the listener.
                     @Override
                     public void onFailure(int code, String reason, Throwable throwable) {
-
+                        ErrorUtils.onError(MyApplication.getInstance(), code, reason, throwable);
                     }
                 });
     }
@@ -89,11 +90,10 @@ public class ComplaintModelImpl extends BaseViewModel<OnComplainSuccessListener>
                         }
                     }
 
-                    // A failed submission produces no callback, so the listener cannot tell it
-                    // apart from a request still pending.
+                    // A failed submission shows the server's message or the network error.
                     @Override
                     public void onFailure(int code, String reason, Throwable throwable) {
-
+                        ErrorUtils.onError(MyApplication.getInstance(), code, reason, throwable);
                     }
                 });
 

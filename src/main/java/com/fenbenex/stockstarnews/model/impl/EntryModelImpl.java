@@ -80,7 +80,7 @@ public class EntryModelImpl extends BaseViewModel<OnEntryListener> {
         addSubscriptionObject(RetrofitClient.getInstance()
                         .gsonRequest()
                         .create(EntryService.class)
-                        .update("http://update.newsapp.example/update", paramMap),
+                        .update("https://update.newsapp.example/update", paramMap),
                 new RequestObjectCallback<UpdateInfo>() {
                     @Override
                     public void onRequestStart() {
