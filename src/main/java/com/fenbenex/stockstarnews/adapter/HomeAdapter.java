@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.squareup.picasso.Picasso;
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.bean.Advertisement;
 import com.fenbenex.stockstarnews.bean.NewsListItem;
@@ -103,8 +104,7 @@ public class HomeAdapter extends BaseAdapter {
             binding = DataBindingUtil.getBinding(convertView);
         }
         NewsListItem item = mList.get(position);
-        // generated binding id of the "item" variable
-        binding.setVariable(7, item);
+        binding.setVariable(BR.item, item);
         binding.setHandlers(fragment);
 
         // Views are recycled, so both are hidden on every bind. Otherwise a line or ad from an

@@ -3,7 +3,8 @@ package com.fenbenex.stockstarnews.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-// property ids passed to notifyPropertyChanged are the generated binding ids
+import com.fenbenex.stockstarnews.BR;
+
 public class IndexNumber extends BaseObservable{
     private String stock_code;
     private String stock_name;
@@ -26,7 +27,7 @@ public class IndexNumber extends BaseObservable{
      */
     public void setStock_code(String stock_code) {
         this.stock_code = stock_code;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.stock_code);
     }
 
     @Bindable
@@ -36,7 +37,7 @@ public class IndexNumber extends BaseObservable{
 
     public void setStock_name(String stock_name) {
         this.stock_name = stock_name;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.stock_name);
     }
 
     @Bindable
@@ -46,7 +47,7 @@ public class IndexNumber extends BaseObservable{
 
     public void setMarket_type(int market_type) {
         this.market_type = market_type;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.market_type);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class IndexNumber extends BaseObservable{
 
     public void setClose(float close) {
         this.close = close;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.close);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class IndexNumber extends BaseObservable{
 
     public void setUpdown_per(float updown_per) {
         this.updown_per = updown_per;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.updown_per);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class IndexNumber extends BaseObservable{
 
     public void setUpdown(float updown) {
         this.updown = updown;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.updown);
     }
 
     /**

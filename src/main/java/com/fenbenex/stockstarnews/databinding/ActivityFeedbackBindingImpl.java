@@ -8,6 +8,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.activity.FeedBackActivity;
 import com.fenbenex.stockstarnews.model.impl.FeedBackViewModelImpl;
 
@@ -102,11 +103,10 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 5: handlers, 7: item
-        if (5 == variableId) {
+        if (BR.handlers == variableId) {
             setHandlers((FeedBackActivity) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.item == variableId) {
             setItem((FeedBackViewModelImpl) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         return false;
     }
     private boolean onChangeItemContact(ObservableField<java.lang.String> ItemContact, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         return false;
     }
     private boolean onChangeItemContent(ObservableField<java.lang.String> ItemContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

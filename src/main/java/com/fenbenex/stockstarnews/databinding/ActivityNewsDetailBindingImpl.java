@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.activity.NewsDetailActivity;
 
@@ -85,8 +86,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 5: handlers
-        if (5 == variableId) {
+        if (BR.handlers == variableId) {
             setHandlers((NewsDetailActivity) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 

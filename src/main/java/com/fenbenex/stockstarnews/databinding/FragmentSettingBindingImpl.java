@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.fragment.SettingFragment;
 
@@ -88,8 +89,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 5: handlers
-        if (5 == variableId) {
+        if (BR.handlers == variableId) {
             setHandlers((SettingFragment) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.bean.NewsListItem;
 import com.fenbenex.stockstarnews.fragment.HomeFragment;
@@ -86,11 +87,10 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 7: item, 5: handlers
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((NewsListItem) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.handlers == variableId) {
             setHandlers((HomeFragment) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 
@@ -128,20 +128,20 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
         return false;
     }
     private boolean onChangeItem(NewsListItem Item, int fieldId) {
-        // fieldId 0 marks the whole item, 14 only title (0x4) and 4 only ctime (0x8).
-        if (fieldId == 0) {
+        // BR._all marks the whole item; title and ctime mark only their own flag.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.ctime) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.bean.NewsListItem;
 
@@ -72,8 +73,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 7: item
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((NewsListItem) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -104,21 +104,21 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
         return false;
     }
     private boolean onChangeItem(NewsListItem Item, int fieldId) {
-        // fieldId 0 means every property changed and sets the whole-item flag. 14 marks only title
-        // (0x2) and 4 only ctime (0x4).
-        if (fieldId == 0) {
+        // BR._all means every property changed and sets the whole-item flag; title and ctime mark
+        // only their own flag.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.ctime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.bean.IndexNumber;
 import com.fenbenex.stockstarnews.utils.CommonUtils;
@@ -70,11 +71,10 @@ public class LayoutUpDownBindingImpl extends LayoutUpDownBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 6: indexnumber, 13: textcolor
-        if (6 == variableId) {
+        if (BR.indexnumber == variableId) {
             setIndexnumber((IndexNumber) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.textcolor == variableId) {
             setTextcolor((String) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class LayoutUpDownBindingImpl extends LayoutUpDownBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.indexnumber);
         super.requestRebind();
     }
     @Override
@@ -111,39 +111,39 @@ public class LayoutUpDownBindingImpl extends LayoutUpDownBinding {
         return false;
     }
     private boolean onChangeIndexnumber(IndexNumber Indexnumber, int fieldId) {
-        // fieldId 0 marks the whole object. 12 maps to stock_name (0x4), 11 to stock_code (0x8), 3
-        // to close (0x10), 15 to updown (0x20) and 16 to updown_per (0x40).
-        if (fieldId == 0) {
+        // BR._all marks the whole object; each property marks only its own flag (see the flag
+        // mapping below).
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.stock_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.stock_code) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.close) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.updown) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.updown_per) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

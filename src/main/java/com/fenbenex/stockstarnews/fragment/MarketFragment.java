@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fenbenex.stockstarnews.BR;
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.activity.StockDetailsActivity;
 import com.fenbenex.stockstarnews.activity.StockSearchActivity;
@@ -80,7 +81,7 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
                 loadMore();
             }
         });
-        mAdapter = new MarketAdapter(getActivity(), R.layout.layout_up_down, 6);
+        mAdapter = new MarketAdapter(getActivity(), R.layout.layout_up_down, BR.indexnumber);
         //去掉ListView分隔线
         binding.list.setDivider(null);
 
