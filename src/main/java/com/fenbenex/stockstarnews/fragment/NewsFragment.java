@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.fenbenex.stockstarnews.R;
 import com.fenbenex.stockstarnews.adapter.NewsPagerAdapter;
+import com.fenbenex.stockstarnews.constants.Flag.NewsCategory;
 import com.fenbenex.stockstarnews.databinding.FragmentNewsBinding;
 import com.fenbenex.stockstarnews.event.PageChangeEvent;
 import com.fenbenex.stockstarnews.utils.RxBus;
@@ -53,15 +54,15 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void call(PageChangeEvent s) {
                 String category = s.getCategory();
-                if ("2".equals(category)) {
+                if (NewsCategory.STOCK.equals(category)) {
                     if (binding.viewpager.getCurrentItem() != 3) {
                         binding.viewpager.setCurrentItem(3, false);
                     }
-                } else if ("1221".equals(category)) {
+                } else if (NewsCategory.FINANCE.equals(category)) {
                     if (binding.viewpager.getCurrentItem() != 4) {
                         binding.viewpager.setCurrentItem(4, false);
                     }
-                } else if ("1033".equals(category)) {
+                } else if (NewsCategory.GOLD.equals(category)) {
                     if (binding.viewpager.getCurrentItem() != 1) {
                         binding.viewpager.setCurrentItem(1, false);
                     }

@@ -22,6 +22,7 @@ import com.fenbenex.stockstarnews.activity.NewsDetailActivity;
 import com.fenbenex.stockstarnews.adapter.MyBaseAdapter;
 import com.fenbenex.stockstarnews.bean.Advertisement;
 import com.fenbenex.stockstarnews.bean.NewsListItem;
+import com.fenbenex.stockstarnews.constants.Flag.NewsCategory;
 import com.fenbenex.stockstarnews.databinding.FragmentNewsTabBinding;
 import com.fenbenex.stockstarnews.event.PageChangeEvent;
 import com.fenbenex.stockstarnews.model.impl.NewsTabModelImpl;
@@ -90,27 +91,27 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
         // Positions outside 0–5 leave category empty and advCategory null.
         switch (position) {
             case 0:
-                category = "1223";
+                category = NewsCategory.HOT;
                 advCategory = "Focus_351";
                 break;
             case 1:
-                category = "1033";
+                category = NewsCategory.GOLD;
                 advCategory = "Focus_352";
                 break;
             case 2:
-                category = "2365";
+                category = NewsCategory.MAIN;
                 advCategory = "Focus_353";
                 break;
             case 3:
-                category = "2";
+                category = NewsCategory.STOCK;
                 advCategory = "Focus_354";
                 break;
             case 4:
-                category = "1221";
+                category = NewsCategory.FINANCE;
                 advCategory = "Focus_355";
                 break;
             case 5:
-                category = "10";
+                category = NewsCategory.COMPANY;
                 advCategory = "Focus_356";
                 break;
         }

@@ -4,6 +4,7 @@ import com.fenbenex.stockstarnews.MyApplication;
 import com.fenbenex.stockstarnews.bean.Advertisement;
 import com.fenbenex.stockstarnews.bean.HttpResult;
 import com.fenbenex.stockstarnews.bean.NewsListItem;
+import com.fenbenex.stockstarnews.constants.Flag.NewsCategory;
 import com.fenbenex.stockstarnews.model.BaseViewModel;
 import com.fenbenex.stockstarnews.model.listener.OnHomeSuccessListener;
 import com.fenbenex.stockstarnews.model.rx.HomeService;
@@ -41,9 +42,9 @@ public class HomeModelImpl extends BaseViewModel<OnHomeSuccessListener> {
 
         clear();
 
-        getNews("2");
-        getNews("1221");
-        getNews("1033");
+        getNews(NewsCategory.STOCK);
+        getNews(NewsCategory.FINANCE);
+        getNews(NewsCategory.GOLD);
 
         getAdv("Home_TextLink");
         getAdv("Home_Banner");
@@ -84,13 +85,13 @@ public class HomeModelImpl extends BaseViewModel<OnHomeSuccessListener> {
                         // A null or empty result keeps this category's items from the previous
                         // refresh, and those are merged again.
                         if (list != null && list.size() > 0) {
-                            if ("2".equals(category)) {
+                            if (NewsCategory.STOCK.equals(category)) {
                                 stockList.clear();
                                 stockList.addAll(list);
-                            } else if ("1221".equals(category)) {
+                            } else if (NewsCategory.FINANCE.equals(category)) {
                                 financeList.clear();
                                 financeList.addAll(list);
-                            } else if ("1033".equals(category)) {
+                            } else if (NewsCategory.GOLD.equals(category)) {
                                 goldList.clear();
                                 goldList.addAll(list);
                             }
