@@ -26,7 +26,7 @@ public class NewFullAdActivity extends BaseActivity {
     /**
      * Seconds left on the countdown.
      */
-    private int i = 3;
+    private int secondsLeft = 3;
     private String img;
     private boolean isClick;
 
@@ -79,9 +79,9 @@ public class NewFullAdActivity extends BaseActivity {
         public void run() {
             // Shows 3, 2 and 1 one second apart; the fourth run, about three seconds after the
             // first, opens the entry screen.
-            if (i > 0) {
-                mTxt.setText(i + " 跳过");
-                i--;
+            if (secondsLeft > 0) {
+                mTxt.setText(secondsLeft + " 跳过");
+                secondsLeft--;
                 mHandler.postDelayed(mRunnable, 1000);
             } else {
                 goEntry();

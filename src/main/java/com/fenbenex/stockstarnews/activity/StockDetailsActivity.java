@@ -33,7 +33,7 @@ public class StockDetailsActivity extends BaseActivity {
                 binding.progressbar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
             }
         });
-        String url = Uri.parse(UrlHelper.getStock_Deail_Url()).buildUpon()
+        String url = Uri.parse(UrlHelper.getStock_Detail_Url()).buildUpon()
                 .appendQueryParameter(IntentName.STOCK_CODE, getIntent().getStringExtra(IntentName.STOCK_CODE))
                 .appendQueryParameter(IntentName.MARKET_TYPE, String.valueOf(getIntent().getIntExtra(IntentName.MARKET_TYPE, 0)))
                 .appendQueryParameter(IntentName.IS_MARKET, String.valueOf(getIntent().getBooleanExtra(IntentName.IS_MARKET, false)))

@@ -90,15 +90,15 @@ public class HomeFragment extends BaseFragment implements OnHomeSuccessListener 
         mIndicator = (DotGroup) header.findViewById(R.id.indicator);
         mPager.addOnPageChangeListener(new AutoScrollViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Folds the pager position back to a real ad index for the dots. For example,
                 // position 499 with 3 ads gives dot 1.
                 int totalItemNum = mPagerAdapter.getRealPageCount();
-                mIndicator.setCurrentItem(arg0 % totalItemNum);
+                mIndicator.setCurrentItem(position % totalItemNum);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -264,17 +264,17 @@ public class HomeFragment extends BaseFragment implements OnHomeSuccessListener 
                             .into(image);
                     view.addView(image);
 
-                    ImageView parkView = new ImageView(getActivity());
+                    ImageView markView = new ImageView(getActivity());
                     Picasso.with(getActivity())
                             .load(PicassoHelper.parseUrl(entity.getAdmarkurl()))
                             .tag(getActivity())
-                            .into(parkView);
+                            .into(markView);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     // The ad-mark image sits over the bottom-left corner of the banner image.
                     params.gravity = Gravity.LEFT | Gravity.BOTTOM;
-                    view.addView(parkView, params);
+                    view.addView(markView, params);
                     return view;
                 }
             };

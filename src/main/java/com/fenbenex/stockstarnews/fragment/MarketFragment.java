@@ -171,31 +171,31 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
             final int size = result.size();
             for (int i = 0; i < result.size(); i++) {
                 final IndexNumber indexNumber = result.get(i);
-                ViewHolder resultOHolder = new ViewHolder();
+                ViewHolder holder = new ViewHolder();
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_number, null);
-                resultOHolder.rl_index_number_item = (LinearLayout) view
+                holder.ll_index_number_item = (LinearLayout) view
                         .findViewById(R.id.ll_index_number_item);
-                resultOHolder.ll_index_number_itema = (LinearLayout) view
+                holder.ll_index_number_itema = (LinearLayout) view
                         .findViewById(R.id.ll_index_number_itema);
-                resultOHolder.tv_stock_name = (TextView) view
+                holder.tv_stock_name = (TextView) view
                         .findViewById(R.id.tv_stock_name);
-                resultOHolder.tv_close = (TextView) view
+                holder.tv_close = (TextView) view
                         .findViewById(R.id.tv_close);
-                resultOHolder.iv_close = (ImageView) view
+                holder.iv_close = (ImageView) view
                         .findViewById(R.id.iv_close);
-                resultOHolder.tv_updownper = (TextView) view
+                holder.tv_updownper = (TextView) view
                         .findViewById(R.id.tv_updownper);
                 // The last quote gets the blank background and the others get the divider shape,
                 // so no divider trails the final item.
                 if ((size - 1) == i) {
                     Drawable drawable = getContext().getResources().getDrawable(
                             R.drawable.shape_rect_empty);
-                    resultOHolder.ll_index_number_itema
+                    holder.ll_index_number_itema
                             .setBackgroundDrawable(drawable);
                 } else {
                     Drawable drawable = getContext().getResources().getDrawable(
                             R.drawable.shape_rect_line_one);
-                    resultOHolder.ll_index_number_itema
+                    holder.ll_index_number_itema
                             .setBackgroundDrawable(drawable);
                 }
                 view.setOnClickListener(new View.OnClickListener() {
@@ -214,19 +214,19 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-                resultOHolder.rl_index_number_item.setLayoutParams(params);
+                holder.ll_index_number_item.setLayoutParams(params);
                 // Colours follow the sign of the percentage change: negative is green with a down
                 // arrow, zero is grey with no arrow, and positive is red with an up arrow. Only
                 // positive values get a '+' before both the change and the percentage.
                 if (indexNumber.getUpdown_per() < 0) {
-                    resultOHolder.iv_close.setVisibility(View.VISIBLE);
-                    resultOHolder.iv_close
+                    holder.iv_close.setVisibility(View.VISIBLE);
+                    holder.iv_close
                             .setImageResource(R.drawable.ic_hq_down);
-                    resultOHolder.tv_close.setTextColor(Color
+                    holder.tv_close.setTextColor(Color
                             .parseColor("#1e8632"));
-                    resultOHolder.tv_updownper.setTextColor(Color
+                    holder.tv_updownper.setTextColor(Color
                             .parseColor("#1e8632"));
-                    resultOHolder.tv_updownper
+                    holder.tv_updownper
                             .setText(CommonUtils.getTwoDecimal(indexNumber
                                     .getUpdown())
                                     + " "
@@ -234,33 +234,33 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
                                     .getUpdown_per()) + "%");
 
                 } else if (indexNumber.getUpdown_per() == 0) {
-                    resultOHolder.iv_close.setVisibility(View.GONE);
-                    resultOHolder.tv_close.setTextColor(Color
+                    holder.iv_close.setVisibility(View.GONE);
+                    holder.tv_close.setTextColor(Color
                             .parseColor("#999999"));
-                    resultOHolder.tv_updownper.setTextColor(Color
+                    holder.tv_updownper.setTextColor(Color
                             .parseColor("#999999"));
-                    resultOHolder.tv_updownper
+                    holder.tv_updownper
                             .setText(CommonUtils.getTwoDecimal(indexNumber
                                     .getUpdown())
                                     + " "
                                     + CommonUtils.getTwoDecimal(indexNumber
                                     .getUpdown_per()) + "%");
                 } else {
-                    resultOHolder.iv_close.setVisibility(View.VISIBLE);
-                    resultOHolder.iv_close.setImageResource(R.drawable.ic_hq_up);
-                    resultOHolder.tv_close.setTextColor(Color
+                    holder.iv_close.setVisibility(View.VISIBLE);
+                    holder.iv_close.setImageResource(R.drawable.ic_hq_up);
+                    holder.tv_close.setTextColor(Color
                             .parseColor("#d30505"));
-                    resultOHolder.tv_updownper.setTextColor(Color
+                    holder.tv_updownper.setTextColor(Color
                             .parseColor("#d30505"));
-                    resultOHolder.tv_updownper.setText("+"
+                    holder.tv_updownper.setText("+"
                             + CommonUtils.getTwoDecimal(indexNumber
                             .getUpdown())
                             + " +"
                             + CommonUtils.getTwoDecimal(indexNumber
                             .getUpdown_per()) + "%");
                 }
-                resultOHolder.tv_stock_name.setText(indexNumber.getStock_name());
-                resultOHolder.tv_close.setText(CommonUtils
+                holder.tv_stock_name.setText(indexNumber.getStock_name());
+                holder.tv_close.setText(CommonUtils
                         .getTwoDecimal(indexNumber.getClose()));
             }
         }
@@ -309,7 +309,7 @@ public class MarketFragment extends BaseFragment implements OnMarketListener, Vi
     }
 
     final class ViewHolder {
-        LinearLayout rl_index_number_item;
+        LinearLayout ll_index_number_item;
         LinearLayout ll_index_number_itema;
         TextView tv_stock_name;
         TextView tv_close;

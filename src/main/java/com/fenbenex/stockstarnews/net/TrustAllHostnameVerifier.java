@@ -10,9 +10,9 @@ import javax.net.ssl.SSLSession;
  */
 public class TrustAllHostnameVerifier implements HostnameVerifier {
     // Delegates to the platform's standard hostname check
-    public boolean verify(String s, SSLSession sslSession) {
+    public boolean verify(String hostname, SSLSession sslSession) {
         // The default verifier is fetched on every call, so a later setDefaultHostnameVerifier
         // takes effect here.
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 }

@@ -35,8 +35,8 @@ public class ParamMap extends HashMap<String, String> {
         // The device IP is read only when a privacy_version is stored (the privacy dialog stores it
         // as a string in the "privacy" file); otherwise a fixed clientip is sent. An empty device
         // IP leaves the key unset.
-        boolean privacyVersion= !TextUtils.isEmpty(settings.getString("privacy_version", ""));
-        if (privacyVersion) {
+        boolean hasPrivacyVersion= !TextUtils.isEmpty(settings.getString("privacy_version", ""));
+        if (hasPrivacyVersion) {
             String clientip = NetUtil.getPhoneIp();
             if (!TextUtils.isEmpty(clientip)) {
                 put("clientip", clientip);

@@ -33,9 +33,9 @@ public class UrlHelper {
     //相关文章列表
     public static final String API_NEWS_RELATED = "news/related";
     //盘口、个股详情页url
-    public static final String API_STOCK_DEAIL = "http://quote.newsapp.example";
+    public static final String API_STOCK_DETAIL = "http://quote.newsapp.example";
 
-    public static final String API_STOCK_DEAIL_TEST = "http://192.168.42.171:8095";
+    public static final String API_STOCK_DETAIL_TEST = "http://192.168.42.171:8095";
 
     //券商列表
     public static final String API_BROKER_LIST = "broker";
@@ -72,7 +72,7 @@ public class UrlHelper {
     /**
      * Returns a full host URL rather than a path relative to getBaseUrl.
      */
-    public static String getStock_Deail_Url() {
-        return API_STOCK_DEAIL;
+    public static String getStock_Detail_Url() {
+        return API_STOCK_DETAIL;
     }
 }

@@ -91,11 +91,11 @@ public abstract class UserPrivateDialog extends AlertDialog implements View.OnCl
     /**
      * 取出href里面的内容中间的文字
      */
-    public static List<String> getSubUtil(String soap, String rgex) {
-        // rgex must contain a capture group; an empty list means no links were found.
+    public static List<String> getSubUtil(String text, String regex) {
+        // regex must contain a capture group; an empty list means no links were found.
         List<String> list = new ArrayList<String>();
-        Pattern pattern = Pattern.compile(rgex);// 匹配的模式
-        Matcher m = pattern.matcher(soap);
+        Pattern pattern = Pattern.compile(regex);// 匹配的模式
+        Matcher m = pattern.matcher(text);
         while (m.find()) {
             list.add(m.group(1));
         }
@@ -105,10 +105,10 @@ public abstract class UserPrivateDialog extends AlertDialog implements View.OnCl
     /**
      * 返回单个字符串，若匹配到多个的话就返回第一个，方法与getSubUtil() 一样
      */
-    public static String getSubSimple(String soap, String rgex) {
+    public static String getSubSimple(String text, String regex) {
         // Returns "" when nothing matches, so a link without a value gives an empty news_id.
-        Pattern pattern = Pattern.compile(rgex);
-        Matcher m = pattern.matcher(soap);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher m = pattern.matcher(text);
         while (m.find()) {
             return m.group(1);
         }

@@ -101,20 +101,20 @@ public class EntryModelImpl extends BaseViewModel<OnEntryListener> {
                         // 120, version 125 and min_version 118, normalUpdate is true and
                         // forceUpdate is false.
                         Integer version = updateInfo.getVersion();
-                        VersionConfig versonConfig = null;
+                        VersionConfig versionConfig = null;
                         // With an empty version_config there is no minimum, so forceUpdate stays
                         // false.
                         if (!TextUtils.isEmpty(updateInfo.getVersion_config())) {
-                            versonConfig = new Gson().fromJson(updateInfo.getVersion_config(), VersionConfig.class);
+                            versionConfig = new Gson().fromJson(updateInfo.getVersion_config(), VersionConfig.class);
                         }
-                        Integer min_verson = null;
-                        if (versonConfig != null) {
-                            min_verson = versonConfig.getMin_version();
+                        Integer min_version = null;
+                        if (versionConfig != null) {
+                            min_version = versionConfig.getMin_version();
                         }
 
                         boolean normalUpdate = version != null && version > VersionUtil.getVersionCode(MyApplication.getInstance());
 
-                        boolean forceUpdate = min_verson != null && min_verson > VersionUtil.getVersionCode(MyApplication.getInstance());
+                        boolean forceUpdate = min_version != null && min_version > VersionUtil.getVersionCode(MyApplication.getInstance());
                         // Called even when both flags are false, so the listener decides whether
                         // to show anything.
                         if(getListener() != null) getListener().showUpdateDialog(normalUpdate,forceUpdate,updateInfo);

@@ -264,12 +264,12 @@ public class NewsDetailModelImpl extends BaseViewModel<OnNewsDetailListener> {
 
             @Override
             public void onSuccess(HttpResult<List<NewsListItem>> data) {
-                List<NewsListItem> data1 = data.getData();
+                List<NewsListItem> related = data.getData();
                 // A null or empty list sends nothing to the listener, but the request still counts
                 // toward REQUEST_TIMES.
-                if (data1 != null && data1.size() > 0) {
+                if (related != null && related.size() > 0) {
                     if (getListener() != null) {
-                        getListener().onGetNews(data1);
+                        getListener().onGetNews(related);
                     }
                 }
             }

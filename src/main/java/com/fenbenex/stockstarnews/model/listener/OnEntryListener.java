@@ -13,7 +13,7 @@ import com.fenbenex.stockstarnews.bean.UpdateInfo;
  * data.
  */
 public interface OnEntryListener extends IListener {
-    void showUpdateDialog(boolean isForce, boolean isShow, UpdateInfo info);
+    void showUpdateDialog(boolean isUpdate, boolean isForce, UpdateInfo info);
 
     void onRequestPermission();
 
