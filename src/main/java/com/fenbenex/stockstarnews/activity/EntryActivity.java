@@ -264,13 +264,12 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
             return;
         }
         final String url = info.getApp_url();
-        final boolean finalForce = is_force;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.SupportNormalDialog);
         builder.setTitle(R.string.find_new_version);
         builder.setMessage(info.getUpdate_note());
         builder.setNegativeButton(R.string.update_later,new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                if (finalForce) {
+                if (is_force) {
                     MyApplication.getInstance().exit();
                 }
             }
@@ -279,17 +278,17 @@ public class EntryActivity extends BaseActivity implements OnEntryListener, OnOp
             public void onClick(DialogInterface dialog, int whichButton) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(EntryActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, finalForce ? REQUEST_PERM_ENTRY_FORCE_UPDATE : REQUEST_PERM_ENTRY_NOT_FORCE_UPDATE);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, is_force ? REQUEST_PERM_ENTRY_FORCE_UPDATE : REQUEST_PERM_ENTRY_NOT_FORCE_UPDATE);
                         mDownloadUrl = url;
                     } else {
-                        download(url, finalForce);
+                        download(url, is_force);
                     }
                 } else {
-                    download(url, finalForce);
+                    download(url, is_force);
                 }
             }
         });
-        builder.setCancelable(!finalForce);
+        builder.setCancelable(!is_force);
         builder.show();
     }
 

@@ -143,8 +143,7 @@ public class NewsDetailActivity extends BaseActivity implements OnNewsDetailList
         // The dialog is shown first, then anchored to the bottom and stretched to the full screen
         // width in pixels.
         window.setGravity(Gravity.BOTTOM);
-        int width = DensityUtil.getWidthInPx(NewsDetailActivity.this);
-        lp.width = width;
+        lp.width = DensityUtil.getWidthInPx(NewsDetailActivity.this);
         window.setAttributes(lp);
     }
 

@@ -81,7 +81,6 @@ public class OpenHuAdapter extends BaseAdapter  implements View.OnClickListener 
             mHolder = (ViewHolder) view.getTag();
         }
         OpenHuInfo.BrokerListBean brokerListBean = mList.get(position);
-        String broker_link = mList.get(position).getBroker_link();
         mHolder.tv_broker_name.setText(brokerListBean.getBroker_name());
         mHolder.tv_broker_description.setText(brokerListBean.getBroker_description());
         // The logo is cropped to 120x120. Tagging with the context lets loads be paused or
@@ -94,7 +93,7 @@ public class OpenHuAdapter extends BaseAdapter  implements View.OnClickListener 
                 .into(mHolder.iv_broker_logo);
 
         // The link rides on the view because one listener serves every row.
-        mHolder.tv_broker_link.setTag(broker_link);
+        mHolder.tv_broker_link.setTag(brokerListBean.getBroker_link());
         mHolder.tv_broker_link.setOnClickListener(this);
 
         return view;

@@ -390,8 +390,7 @@ public class NewsTabFragment extends BaseFragment implements OnNewsTabSuccessLis
         @Override
         public void onClick(View v) {
             Advertisement tag = (Advertisement) v.getTag();
-            String adLink = tag.getLink();
-            goBrowser(adLink);
+            goBrowser(tag.getLink());
         }
     };
 

@@ -50,7 +50,7 @@ public class AlertDialogUtils {
             @Override
             public void run() {
                 //弹窗宽度设为视图高度的1.5倍
-                setDialog(show, (int) (view.getHeight() * 3 / 2));
+                setDialog(show, view.getHeight() * 3 / 2);
             }
         });
 
@@ -81,7 +81,7 @@ public class AlertDialogUtils {
                 // Removed at once so the width is applied only after the first layout.
                 view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //弹窗宽度设为视图高度的1.5倍
-                setDialog(dlg, (int) (view.getHeight() * 3 / 2));
+                setDialog(dlg, view.getHeight() * 3 / 2);
             }
         });
 

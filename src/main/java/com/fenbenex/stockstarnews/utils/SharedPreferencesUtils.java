@@ -27,8 +27,7 @@ public class SharedPreferencesUtils {
         SharedPreferences user_info = context.getSharedPreferences(
                 PHONEIP, Activity.MODE_PRIVATE);
         // Returns null when no IP has ever been saved.
-        String phoneip = user_info.getString("phone_ip", null);
-        return phoneip;
+        return user_info.getString("phone_ip", null);
     }
 
     /**
@@ -49,8 +48,7 @@ public class SharedPreferencesUtils {
         SharedPreferences progress = context.getSharedPreferences(
                 PROGRESS, Activity.MODE_PRIVATE);
         // Defaults to 1 when nothing has been saved.
-        Integer text = progress.getInt("progress", 1);
-        return text;
+        return progress.getInt("progress", 1);
     }
 
     public static void saveProgress(Context context, int progressUrl) {

@@ -47,8 +47,7 @@ public class SizeUtils {
                     size += getDirSize(f);
                 return size;
             } else {// 如果是文件则直接返回其大小,以字节为单位
-                long size = file.length();
-                return size;
+                return file.length();
             }
         } else {
             return 0;
