@@ -67,11 +67,11 @@ public class NewsDetailActivity extends BaseActivity implements OnNewsDetailList
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // set text zoom
-        SharedPreferences settings =
+        SharedPreferences preferences =
                 MyApplication.getInstance().getSharedPreferences("settings", MODE_PRIVATE);
         // Stored text zoom in percent, 100 when never changed.
-        int textZoom = settings.getInt("zoom", 100);
-        this.settings.setTextZoom(textZoom);
+        int textZoom = preferences.getInt("zoom", TextSizeDialog.MEDIUM);
+        settings.setTextZoom(textZoom);
         model = new NewsDetailModelImpl(this);
 
         // Privacy and agreement pages ignore newsId; statement and any other value load by newsId.

@@ -226,7 +226,7 @@ public class LayoutUpDownBindingImpl extends LayoutUpDownBinding {
                     }
             }
         }
-        // Reached only when updown was found nonzero at 483.
+        // Reached only when updown was found nonzero above.
         if ((dirtyFlags & 0x1100L) != 0) {
 
                 // read indexnumber.updown < 0.0f
