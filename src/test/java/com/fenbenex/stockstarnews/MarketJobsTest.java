@@ -76,7 +76,7 @@ public class MarketJobsTest {
         return root;
     }
 
-    // J13: an empty rank list shows the empty state
+    // An empty rank list shows the empty state
     @Test
     public void emptyRankShowsNoData() {
         ApiServer.emptyRank = true;
@@ -86,7 +86,7 @@ public class MarketJobsTest {
         assertEquals(entry.getString(R.string.no_data), empty.getText().toString());
     }
 
-    // J13 error path: a failed refresh stops the spinner and shows the load error
+    // Error path: a failed refresh stops the spinner and shows the load error
     @Test
     public void failedRankLoadStopsSpinnerAndShowsError() {
         System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:1");
@@ -97,7 +97,7 @@ public class MarketJobsTest {
         assertEquals(entry.getString(R.string.load_error), empty.getText().toString());
     }
 
-    // J12: the open-account tab lists the brokers (name, logo, description); a row's link opens it
+    // The open-account tab lists the brokers (name, logo, description); a row's link opens it
     @Test
     public void openAccountListsBrokersAndOpensTheirLinks() {
         ListView list = tab(R.id.radio_open, OpenHufragment.class).findViewById(R.id.list);
@@ -111,7 +111,7 @@ public class MarketJobsTest {
         assertEquals("http://broker.newsapp.example/open?id=2", open.getDataString());
     }
 
-    // J13: index quotes with sign, colour and arrow; rank pages of 20 up to 3 pages; titles once; refresh; taps (none on the header or footer)
+    // Index quotes with sign, colour and arrow; rank pages of 20 up to 3 pages; titles once; refresh; taps (none on the header or footer)
     @Test
     public void marketShowsIndexesAndPagesRanksUpToThreePages() throws Exception {
         View root = marketLoaded();
@@ -156,7 +156,7 @@ public class MarketJobsTest {
         assertEquals(StockSearchActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J14: tapping an index opens its quote page, titled with its name
+    // Tapping an index opens its quote page, titled with its name
     @Test
     public void stockDetailsShowsTheQuotePageOfTheTappedIndex() {
         View root = marketLoaded();
@@ -168,7 +168,7 @@ public class MarketJobsTest {
                 shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // J15: search by code or name, open details, history kept, delete icon, no match, clear all, cancel
+    // Search by code or name, open details, history kept, delete icon, no match, clear all, cancel
     @Test
     public void stockSearchFindsOpensAndRemembers() {
         View root = marketLoaded();

@@ -77,7 +77,7 @@ public class SettingsPushJobsTest {
         byText(dialog.getWindow().getDecorView(), text).performClick();
     }
 
-    // J16: version, cache size and clear-cache, push switch (consent, permission, on/off), links
+    // Version, cache size and clear-cache, push switch (consent, permission, on/off), links
     @Test
     public void settingsShowAndChangeWhatTheySay() throws Exception {
         File cache = new File(app.getCacheDir(), "page.tmp");
@@ -137,7 +137,7 @@ public class SettingsPushJobsTest {
         assertEquals("http://beian.newsapp.example/", shadowOf(entry).getNextStartedActivity().getDataString());
     }
 
-    // J16 rule: an interrupted permission request (answered with empty arrays) leaves push off
+    // An interrupted permission request (answered with empty arrays) leaves push off
     @Test
     public void interruptedPermissionRequestLeavesPushOff() throws Exception {
         AppHost.startServer();
@@ -161,7 +161,7 @@ public class SettingsPushJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // J18: a tapped news notification opens that article
+    // A tapped news notification opens that article
     @Test
     public void openedNewsNotificationShowsTheArticle() throws Exception {
         AppHost.startServer();

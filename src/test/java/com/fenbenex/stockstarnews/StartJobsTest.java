@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 privacy consent, J2 guide pages, J3 opening ad, J19 application start. */
+/** Privacy consent, guide pages, opening ad, application start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private HttpServer stub;
@@ -107,7 +107,7 @@ public class StartJobsTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView();
     }
 
-    // J1: the launcher (GuideActivity in MyApplication) asks for consent; agreeing stores the flag and the shown version, reports the channel, shows the guide
+    // The launcher (GuideActivity in MyApplication) asks for consent; agreeing stores the flag and the shown version, reports the channel, shows the guide
     @Test
     public void consentAtLaunch() throws Exception {
         Activity guide = AppHost.launch();
@@ -123,7 +123,7 @@ public class StartJobsTest {
         assertTrue(guide.findViewById(R.id.viewpager).isShown());
     }
 
-    // J1 rule: each link becomes a tappable 《name》 that opens its id as a statement; disagreeing stores false and the version, closes, goes on
+    // Each link becomes a tappable 《name》 that opens its id as a statement; disagreeing stores false and the version, closes, goes on
     @Test
     public void consentLinksAndDisagree() throws Exception {
         Activity guide = AppHost.launch();
@@ -151,7 +151,7 @@ public class StartJobsTest {
         assertTrue(guide.findViewById(R.id.viewpager).isShown());
     }
 
-    // J1 rule: link markup with regex characters in its address or $ in its name becomes its 《name》 span
+    // Link markup with regex characters in its address or $ in its name becomes its 《name》 span
     @Test
     public void consentLinkWithRegexCharacters() throws Exception {
         Activity guide = AppHost.launch();
@@ -166,7 +166,7 @@ public class StartJobsTest {
         assertEquals("《政策》", text.subSequence(text.getSpanStart(spans[1]), text.getSpanEnd(spans[1])).toString());
     }
 
-    // J2 error path: a failed privacy check still goes on to the guide
+    // Error path: a failed privacy check still goes on to the guide
     @Test
     public void failedPrivacyCheckGoesOn() throws Exception {
         serveHeld("{\"ret\":1,\"msg\":\"服务器错误\"}", new CountDownLatch(1)).countDown();
@@ -174,7 +174,7 @@ public class StartJobsTest {
         assertTrue(AppHost.runUntil(() -> guide.findViewById(R.id.viewpager) != null));
     }
 
-    // J2: the first launch of a version shows three guide pages; only the last has the button, which enters the splash
+    // The first launch of a version shows three guide pages; only the last has the button, which enters the splash
     @Test
     public void guidePagesThenSplash() throws Exception {
         Activity guide = AppHost.launch();
@@ -193,7 +193,7 @@ public class StartJobsTest {
         assertEquals(27, prefs("settings").getInt("versioncode", -1));
     }
 
-    // J2 rule: a second launch of the same version skips consent and guide; a newer version shows the guide again
+    // A second launch of the same version skips consent and guide; a newer version shows the guide again
     @Test
     public void guideOncePerVersion() throws Exception {
         AppHost.launch();
@@ -212,7 +212,7 @@ public class StartJobsTest {
         assertEquals(27, prefs("settings").getInt("versioncode", -1));
     }
 
-    // J3: the splash fetches Open_Adv and opens the full ad with its image and link; the ad counts 3-2-1, then opens the main screen
+    // The splash fetches Open_Adv and opens the full ad with its image and link; the ad counts 3-2-1, then opens the main screen
     @Test
     public void openingAd() throws Exception {
         Activity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
@@ -233,7 +233,7 @@ public class StartJobsTest {
         assertTrue(ad.isFinishing());
     }
 
-    // J3 rule: tapping the ad opens its link and stops the countdown, the return opens the main screen; skip opens it at once and only once
+    // Tapping the ad opens its link and stops the countdown, the return opens the main screen; skip opens it at once and only once
     @Test
     public void fullAdTapAndSkip() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFullAdActivity.class)
@@ -296,7 +296,7 @@ public class StartJobsTest {
         return waited;
     }
 
-    // J3 rule: no ad -> the main screen 1.5 s after start; a refused request -> 1.5 s after the error
+    // No ad -> the main screen 1.5 s after start; a refused request -> 1.5 s after the error
     @Test
     public void splashWithoutAd() throws Exception {
         assertEquals(500, splashWaitAfterReply("{\"ret\":0,\"msg\":\"\",\"data\":[]}"));
@@ -304,7 +304,7 @@ public class StartJobsTest {
         assertEquals(1500, splashWaitAfterReply("{\"ret\":1,\"msg\":\"参数错误\"}"));
     }
 
-    // J19: the app reads its channel from the manifest; a start after consent reports it to statistics and, with push on, starts push
+    // The app reads its channel from the manifest; a start after consent reports it to statistics and, with push on, starts push
     @Test
     public void applicationStart() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

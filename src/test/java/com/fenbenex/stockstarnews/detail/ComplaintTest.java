@@ -37,7 +37,7 @@ public class ComplaintTest {
         return mask;
     }
 
-    // J10: report from the detail screen; single-choice reasons, submit only with text, kept by the server
+    // Report from the detail screen; single-choice reasons, submit only with text, kept by the server
     @Test
     public void reportPicksOneReasonAndSubmitsOnlyWithText() throws Exception {
         AppHost.startServer();

@@ -35,7 +35,7 @@ public class FeedbackTest {
         AppHost.startServer();
     }
 
-    // J11: a short text is refused on the spot; a good one shows progress, is kept, toasts and closes
+    // A short text is refused on the spot; a good one shows progress, is kept, toasts and closes
     @Test
     public void feedbackChecksThenSendsAndCloses() {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class FeedbackTest {
                 && "user@example.com".equals(f.get("contact"))));
     }
 
-    // J11 error path: the server's refusal message is shown, the progress closes and the screen stays
+    // Error path: the server's refusal message is shown, the progress closes and the screen stays
     @Test
     public void serverRefusalIsShown() {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();

@@ -69,7 +69,7 @@ public class NewsDetailTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // J9: article page, related news, text links, banners; related / share / report / banner taps
+    // Article page, related news, text links, banners; related / share / report / banner taps
     @Test
     public void detailShowsArticleRelatedAdsAndOpensWhatItLinks() {
         NewsDetailActivity a = open(ID, null);
@@ -119,7 +119,7 @@ public class NewsDetailTest {
         assertEquals(120, open(ID, null).<WebView>findViewById(R.id.web).getSettings().getTextZoom());
     }
 
-    // J9 variants: privacy / agreement / statement show the text only, under a title-only header
+    // Privacy / agreement / statement show the text only, under a title-only header
     @Test
     public void documentVariantsShowContentOnly() {
         String[][] cases = {{"SS,20190729,00000602", "privacy", "隐私政策"}, {"SS,20190729,00000624", "agreement", "用户协议"},
@@ -177,7 +177,7 @@ public class NewsDetailTest {
         }
     }
 
-    // J17: share hands title and link to the system share sheet; cancel just closes
+    // Share hands title and link to the system share sheet; cancel just closes
     @Test
     public void shareSendsTitleAndLinkAndCancelCloses() {
         NewsDetailActivity detail = open(ID, null);

@@ -38,7 +38,7 @@ public class AdPopupTest {
         return null;
     }
 
-    // J6: adv/popup -> Picasso fetches the image -> AdDialog shows it; tapping the ad opens its link, the close icon cancels
+    // adv/popup -> Picasso fetches the image -> AdDialog shows it; tapping the ad opens its link, the close icon cancels
     @Test
     public void popupShowsFetchedImageOpensLinkAndCloses() throws Exception {
         AppHost.startServer();

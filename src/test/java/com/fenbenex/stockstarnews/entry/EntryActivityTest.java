@@ -59,7 +59,7 @@ public class EntryActivityTest {
         return out;
     }
 
-    // J4: five tabs switch fragments; broker_open shows the open-account tab; config/info fills the ICP
+    // Five tabs switch fragments; broker_open shows the open-account tab; config/info fills the ICP
     @Test
     public void tabsSwitchFragmentsAndConfigFillsIcp() {
         EntryActivity a = Robolectric.buildActivity(EntryActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class EntryActivityTest {
         assertEquals("京ICP备00000000号-1", icp.getText().toString());
     }
 
-    // J4 rule: a recreated main screen takes back its restored fragments and adds none over them
+    // A recreated main screen takes back its restored fragments and adds none over them
     @Test
     public void recreatedScreenKeepsOneFragmentPerTab() {
         ActivityController<EntryActivity> c = Robolectric.buildActivity(EntryActivity.class).setup();
@@ -99,7 +99,7 @@ public class EntryActivityTest {
         assertEquals("[HomeFragment]", visible(c.get()).toString());
     }
 
-    // J4 rule: broker_open false keeps the open-account tab hidden (requests run at once, so the reply is in after setup)
+    // broker_open false keeps the open-account tab hidden (requests run at once, so the reply is in after setup)
     @Test
     public void brokerClosedHidesOpenAccountTab() {
         ApiServer.brokerOpen = false;
@@ -109,7 +109,7 @@ public class EntryActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.radio_open).getVisibility());
     }
 
-    // J4 rule: the first back (or one after more than 2 s) only hints; a second within 2 s exits
+    // The first back (or one after more than 2 s) only hints; a second within 2 s exits
     @Test
     public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
         EntryActivity a = Robolectric.buildActivity(EntryActivity.class).setup().get();

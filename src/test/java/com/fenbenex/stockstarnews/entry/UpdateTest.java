@@ -71,7 +71,7 @@ public class UpdateTest {
         return updateDialog();
     }
 
-    // J5: privacy check -> update -> "find new version" -> download with progress -> install intent via the FileProvider
+    // Privacy check -> update -> "find new version" -> download with progress -> install intent via the FileProvider
     @Test
     public void updateDownloadsAndOpensInstaller() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -96,7 +96,7 @@ public class UpdateTest {
         assertFalse(a[0].isFinishing());
     }
 
-    // J5 rule: the answer to the storage permission asked for the download goes on to it (no card
+    // The answer to the storage permission asked for the download goes on to it (no card
     // here, so the hint) without a second update dialog; agreeing to a newer privacy version goes
     // on to the update check
     @Test
@@ -124,7 +124,7 @@ public class UpdateTest {
         assertTrue(AppHost.runUntil(() -> updateDialog() != null));
     }
 
-    // J5 rule: a normal update is cancelable and "later" stays; a forced one is not and "later" exits
+    // A normal update is cancelable and "later" stays; a forced one is not and "later" exits
     @Test
     public void laterExitsOnlyOnForcedUpdate() {
         EntryActivity[] a = new EntryActivity[1];
@@ -141,7 +141,7 @@ public class UpdateTest {
         assertTrue(a[0].isFinishing());
     }
 
-    // J5 error path: no storage card -> hint, nothing downloaded, and a forced update exits
+    // Error path: no storage card -> hint, nothing downloaded, and a forced update exits
     @Test
     public void noStorageShowsHintAndForcedUpdateExits() {
         ApiServer.minVersion = 28;

@@ -72,7 +72,7 @@ public class HomeNewsTest {
         return ((NewsListItem) list.getItemAtPosition(position)).getTitle();
     }
 
-    // J7: stock/finance/gold groups with headers, banner ads under stock and finance, the focus
+    // Stock/finance/gold groups with headers, banner ads under stock and finance, the focus
     // carousel with its dots, the text ads; taps open the detail, the ad's link and the stock search
     @Test
     public void homeShowsGroupedNewsAdsAndCarouselAndOpensTaps() throws Exception {
@@ -169,7 +169,7 @@ public class HomeNewsTest {
         assertEquals(5, adapter.getCount());
     }
 
-    // J7 "more" -> J8: the news tab opens on the category's tab, which loads its news, both when
+    // "more" opens the news tab on the category's tab, which loads its news, both when
     // the news tab is first created and when it already exists
     @Test
     public void moreOpensTheNewsTabOfItsCategory() throws Exception {

@@ -78,7 +78,7 @@ public class NewsTabTest {
         return ((TextView) footer.findViewById(R.id.text)).getText().toString();
     }
 
-    // J8: six category tabs; the first shows 20 hot news under its own carousel, another tab
+    // Six category tabs; the first shows 20 hot news under its own carousel, another tab
     // loads its category when selected; tapping a row opens its detail, the banner row nothing
     @Test
     public void newsTabsShowTheirCategoryAndOpenTheDetail() throws Exception {
