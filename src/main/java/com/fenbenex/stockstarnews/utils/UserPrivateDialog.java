@@ -58,8 +58,8 @@ public abstract class UserPrivateDialog extends AlertDialog implements View.OnCl
         List<String> urlSource = new ArrayList<>();
         // The pattern is non-greedy, so each link is matched separately. Group 1 is the text
         // between "<a" and "</a>".
-        String url_1 = "<a(.*?)</a>";
-        List<String> urlContents = getSubUtil(content, url_1);
+        String linkPattern = "<a(.*?)</a>";
+        List<String> urlContents = getSubUtil(content, linkPattern);
         urlSource.addAll(urlContents);
         for (int i = 0; i < urlSource.size(); i++) {
             String news_id = getSubSimple(urlSource.get(i), "value=\"(.*?)\">");
