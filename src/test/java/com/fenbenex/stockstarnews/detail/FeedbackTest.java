@@ -77,21 +77,24 @@ public class FeedbackTest {
         assertFalse(a.isFinishing());
     }
 
+    private final int[] started = {0};
+    // The model holds its listener weakly, so the test holds it for its whole run
+    private final OnProgressDialogListener listener = new OnProgressDialogListener() {
+        public void onRequestStart() {
+            started[0]++;
+        }
+
+        public void onRequestSuccess() {
+        }
+
+        public void onRequestError(int code, String msg, Throwable throwable) {
+        }
+    };
+
     // FeedBackViewModelImpl: 10..200 chars inclusive, then the contact; only a valid form starts a request
     @Test
     public void feedbackRulesBoundaries() {
-        int[] started = {0};
-        FeedBackViewModelImpl model = new FeedBackViewModelImpl(new OnProgressDialogListener() {
-            public void onRequestStart() {
-                started[0]++;
-            }
-
-            public void onRequestSuccess() {
-            }
-
-            public void onRequestError(int code, String msg, Throwable throwable) {
-            }
-        });
+        FeedBackViewModelImpl model = new FeedBackViewModelImpl(listener);
         String shortText = "您输入的内容未超过10字", longText = "您输入的内容超过200字", badContact = "邮箱或手机号填写错误";
         Object[][] cases = {{null, "a@b.cn", shortText}, {repeat("字", 9), "a@b.cn", shortText},
                 {repeat("字", 10), "a@b.cn", null}, {repeat("字", 200), "13800138000", null},
